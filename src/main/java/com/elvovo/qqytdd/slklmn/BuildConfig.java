@@ -1,0 +1,12 @@
+package com.elvovo.qqytdd.slklmn;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.elvovo.qqytdd.slklmn";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.2.6";
+  public static final int VERSION_CODE = 5;
+}
