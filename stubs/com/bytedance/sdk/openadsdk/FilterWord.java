@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK (not served by any registry here): one reason a user may give for disliking an ad.
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+    private final String name;
+
+    public FilterWord(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
