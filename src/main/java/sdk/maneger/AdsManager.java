@@ -43,9 +43,7 @@ public class AdsManager {
 
         @Override
         public void handleMessage(Message msg) {
-            // The action comes from the static AdsType when the message is handled, not from
-            // msg.what. A second sendAds before this runs decides what both messages do.
-            switch (AdsType) {
+            switch (ADS_TYPE.values()[msg.what]) {
                 case ADS_OPEN_BANNER:
                     oppenBanner();
                     break;
@@ -106,6 +104,7 @@ public class AdsManager {
             @Override
             public void run() {
                 if (IsjsShowVideo) {
+                    BannerExpressActivity.showBanner();
                 }
             }
         }, 100);
@@ -143,7 +142,7 @@ public class AdsManager {
 
 
     public static void oppenCLOSE_BANNER() {
-
+        BannerExpressActivity.closeBanner();
     }
 
     public static void oppenADS_PLAQUE() {
@@ -174,7 +173,7 @@ public class AdsManager {
     }
 
     public static void oppenADS_NATIVE() {
-
+        NativeExpressActivity.loadExpressAd();
     }
 
     public static void oppenADS_Full_VIDEO() {
@@ -195,6 +194,7 @@ public class AdsManager {
     }
 
     public static void oppenADS_CLOSE_NATIVE() {
+        NativeExpressActivity.closeExpressAd();
     }
 
     public enum ADS_TYPE {

@@ -51,6 +51,12 @@ public class NativeExpressActivity extends Activity {
         });
     }
 
+    public static void closeExpressAd() {
+        if (mExpressContainer != null) {
+            mExpressContainer.removeAllViews();
+        }
+    }
+
     public static void bindAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -18,7 +19,7 @@ import sdk.maneger.Launch;
 
 /**
  * The start (left out of the test run): launches MainActivity under Robolectric, then makes the calls the
- * game would make, given as -Dcalls="class.method arg ...; ...", runs the main looper for -Dseconds of
+ * game would make, given as -Dcalls="class.method arg ...; class.field=value; ...", runs the main looper for -Dseconds of
  * clock time and prints the log, the texts shown in the window and the activities started.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +32,16 @@ public class Start {
             if (words[0].isEmpty()) {
                 continue;
             }
-            int dot = words[0].lastIndexOf('.');
+            String[] target = words[0].split("=", 2);
+            int dot = target[0].lastIndexOf('.');
+            Class<?> type = Class.forName(target[0].substring(0, dot));
             System.out.println("call: " + call.trim());
-            invoke(Class.forName(words[0].substring(0, dot)), words[0].substring(dot + 1), words);
+            if (target.length == 2) {
+                Field field = type.getField(target[0].substring(dot + 1));
+                field.set(null, value(field.getType(), target[1]));
+            } else {
+                invoke(type, target[0].substring(dot + 1), words);
+            }
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(System.getProperty("seconds", "1")) * 1000)));
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -55,13 +63,15 @@ public class Start {
             }
             Object[] arguments = new Object[parameters.length];
             for (int i = 0; i < parameters.length; i++) {
-                String word = words[i + 1];
-                arguments[i] = parameters[i] == int.class ? Integer.valueOf(word)
-                        : parameters[i] == boolean.class ? Boolean.valueOf(word) : word;
+                arguments[i] = value(parameters[i], words[i + 1]);
             }
             method.invoke(null, arguments);
             return;
         }
         throw new NoSuchMethodException(type.getName() + "." + name + " with " + (words.length - 1) + " arguments");
+    }
+
+    private static Object value(Class<?> type, String word) {
+        return type == int.class ? Integer.valueOf(word) : type == boolean.class ? Boolean.valueOf(word) : word;
     }
 }
