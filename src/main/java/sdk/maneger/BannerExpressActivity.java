@@ -53,9 +53,9 @@ public class BannerExpressActivity extends Activity {
     }
 
     public static void loadExpressAd(String codeId, int width, int height) {
-        // This clears mExpressContainer, while rendered banners go into mBannerContainerLayout.
-        if (mExpressContainer != null) {
-            mExpressContainer.removeAllViews();
+        // A new banner replaces the one shown before.
+        if (mBannerContainerLayout != null) {
+            mBannerContainerLayout.removeAllViews();
         }
         // mTTAdNative must already exist, from showBanner or initTTSDKConfig, or this call throws.
         BannerExpressActivity.mTTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId).setAdCount(1).
@@ -132,8 +132,8 @@ public class BannerExpressActivity extends Activity {
                     params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     MainActivity.activity.addContentView(mBannerContainerLayout, params);
                 }
-                // Each successful render appends a view without removing the previous one. Views
-                // stack until closeBanner, a click or a dislike clears the container.
+                // Each successful render adds its view; loadExpressAd, closeBanner, a click or a
+                // dislike clears the container.
                 mBannerContainerLayout.addView(view);
             }
         });

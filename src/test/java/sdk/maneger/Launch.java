@@ -35,6 +35,20 @@ public final class Launch {
         return activity;
     }
 
+    /** The first view in a tree that shows the given text. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts shown in a view tree, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
