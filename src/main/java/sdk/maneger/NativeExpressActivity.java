@@ -61,7 +61,7 @@ public class NativeExpressActivity extends Activity {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                mExpressContainer.removeAllViews();
+                closeExpressAd();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class NativeExpressActivity extends Activity {
 
             @Override
             public void onSelected(int i, String s, boolean b) {
-                mExpressContainer.removeAllViews();
+                closeExpressAd();
             }
 
             @Override

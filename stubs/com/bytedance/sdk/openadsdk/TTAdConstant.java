@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
     int VERTICAL = 1;
-    int HORIZONTAL = 2;
     int INTERACTION_TYPE_BROWSER = 2;
     int INTERACTION_TYPE_DOWNLOAD = 4;
 }

@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 public class MediationAdSlot {
-    public final boolean muted;
-    public final float volume;
-    public final boolean bidNotify;
+    private final boolean muted;
+    private final float volume;
+    private final boolean bidNotify;
 
     MediationAdSlot(Builder builder) {
         muted = builder.muted;
