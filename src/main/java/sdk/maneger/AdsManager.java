@@ -1,5 +1,6 @@
 package sdk.maneger;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,9 +57,13 @@ public class AdsManager {
                 case ADS_FIVESTAR:
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);//"android.intent.action.VIEW"
-                    Uri content_url = Uri.parse("market://details?id=com.td.jehb.nearme.gamecenter");
+                    Uri content_url = Uri.parse("market://details?id=" + context.getPackageName());
                     intent.setData(content_url);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("2024----------", "ADS_FIVESTAR: no store app");
+                    }
                     break;
                 case ADS_PLAQUE:
                     oppenADS_PLAQUE();

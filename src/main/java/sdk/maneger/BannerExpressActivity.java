@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -72,6 +71,9 @@ public class BannerExpressActivity extends Activity {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Sets the carousel interval of the loaded banner to 30 s.
                 mTTAd.setSlideIntervalTime(30000);
@@ -94,7 +96,7 @@ public class BannerExpressActivity extends Activity {
     }
 
     public static void onClickShowBanner() {
-        // Re-renders the last loaded ad; on success its view is added to the container again.
+        // Re-renders the last loaded ad; on success its view replaces what the container shows.
         if (mTTAd != null) {
             mTTAd.render();
         }
@@ -126,14 +128,15 @@ public class BannerExpressActivity extends Activity {
                 //直接将view树容纳到你的容器内
                 if (mBannerContainerLayout == null) {
                     mBannerContainerLayout = new RelativeLayout(MainActivity.activity);
-                    WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                            WindowManager.LayoutParams.WRAP_CONTENT,
-                            WindowManager.LayoutParams.WRAP_CONTENT);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     MainActivity.activity.addContentView(mBannerContainerLayout, params);
                 }
-                // Each successful render adds its view; loadExpressAd, closeBanner, a click or a
-                // dislike clears the container.
+                // Each successful render shows its view alone, also when the same view is rendered
+                // again; loadExpressAd, closeBanner, a click or a dislike clears the container.
+                mBannerContainerLayout.removeAllViews();
                 mBannerContainerLayout.addView(view);
             }
         });

@@ -53,6 +53,8 @@ public final class MediationInterstitialFullActivity extends Activity {
         // once an ad has been stored.
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
         mTTFullScreenVideoAd.showFullScreenVideoAd(MainActivity.activity);
+        // A shown ad is used up: the next call shows the ad that its close or skip loads.
+        mTTFullScreenVideoAd = null;
 
     }
 

@@ -48,6 +48,8 @@ public final class MediationRewardActivity extends Activity {
         }
         mTTRewardVideoAd.setRewardAdInteractionListener(mRewardAdInteractionListener);
         mTTRewardVideoAd.showRewardVideoAd(MainActivity.activity);
+        // A shown ad is used up: the next call shows the ad that its close or skip loads.
+        mTTRewardVideoAd = null;
     }
 
     public static TTAdNative.RewardVideoAdListener mRewardVideoListener;

@@ -61,11 +61,13 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void fiveStarOpensTheMarketLink() {
+    public void fiveStarOpensThisAppsMarketPageAndNeedsNoStoreApp() {
         sendAds(AdsManager.ADS_TYPE.ADS_FIVESTAR);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=com.td.jehb.nearme.gamecenter", intent.getDataString());
+        assertEquals("market://details?id=com.elvovo.qqytdd.slklmn", intent.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        sendAds(AdsManager.ADS_TYPE.ADS_FIVESTAR);
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -48,15 +50,19 @@ public class BannerExpressActivityTest {
     @Test
     public void showReplacesCloseRemovesAndClickShowShowsAgain() {
         ViewGroup container = showBanner();
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
+                ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
         Object first = container.getChildAt(0);
         showBanner();
         assertEquals(1, container.getChildCount());
         assertNotSame(first, container.getChildAt(0));
         BannerExpressActivity.closeBanner();
         assertEquals(0, container.getChildCount());
-        BannerExpressActivity.onClickShowBanner();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, container.getChildCount());
+        for (int shown = 0; shown < 2; shown++) {
+            BannerExpressActivity.onClickShowBanner();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(1, container.getChildCount());
+        }
     }
 
     @Test

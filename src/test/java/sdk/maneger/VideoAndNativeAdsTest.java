@@ -2,10 +2,8 @@ package sdk.maneger;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -27,16 +25,17 @@ public class VideoAndNativeAdsTest {
         Launch.mainActivity();
     }
 
-    private static boolean logged(String tag, String message) {
+    private static long logged(String tag, String message) {
         shadowOf(getMainLooper()).idle();
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith(message));
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.startsWith(message)).count();
     }
 
     @Test
-    public void interstitialShowsTheLoadedAdAndLoadsTheNextAfterClose() {
+    public void interstitialShowsTheLoadedAdOnceAndLoadsTheNextAfterClose() {
         TTFullScreenVideoAd loaded = MediationInterstitialFullActivity.mTTFullScreenVideoAd;
         MediationInterstitialFullActivity.showInterstitialFullAd();
-        assertTrue(logged("AdSdkStandIn", "full-screen video shown"));
+        MediationInterstitialFullActivity.showInterstitialFullAd();
+        assertEquals(1, logged("AdSdkStandIn", "full-screen video shown"));
         assertNotNull(MediationInterstitialFullActivity.mTTFullScreenVideoAd);
         assertNotSame(loaded, MediationInterstitialFullActivity.mTTFullScreenVideoAd);
     }
@@ -45,17 +44,18 @@ public class VideoAndNativeAdsTest {
     public void interstitialWithNoneLoadedLoadsAndShowsTheBanner() {
         MediationInterstitialFullActivity.mTTFullScreenVideoAd = null;
         MediationInterstitialFullActivity.showInterstitialFullAd();
-        assertFalse(logged("AdSdkStandIn", "full-screen video shown"));
+        assertEquals(0, logged("AdSdkStandIn", "full-screen video shown"));
         assertNotNull(MediationInterstitialFullActivity.mTTFullScreenVideoAd);
         assertEquals(1, BannerExpressActivity.mBannerContainerLayout.getChildCount());
     }
 
     @Test
-    public void rewardVideoShowsRewardsAndLoadsTheNextAfterClose() {
+    public void rewardVideoShowsOnceRewardsAndLoadsTheNextAfterClose() {
         TTRewardVideoAd loaded = MediationRewardActivity.mTTRewardVideoAd;
         MediationRewardActivity.showRewardVideoAd();
-        assertTrue(logged("AdSdkStandIn", "reward video shown"));
-        assertTrue(logged("2024----------", "RewardVideoAd------reward true"));
+        MediationRewardActivity.showRewardVideoAd();
+        assertEquals(1, logged("AdSdkStandIn", "reward video shown"));
+        assertEquals(1, logged("2024----------", "RewardVideoAd------reward true"));
         assertNotNull(MediationRewardActivity.mTTRewardVideoAd);
         assertNotSame(loaded, MediationRewardActivity.mTTRewardVideoAd);
     }
@@ -64,7 +64,7 @@ public class VideoAndNativeAdsTest {
     public void rewardVideoWithNoneLoadedStartsALoad() {
         MediationRewardActivity.mTTRewardVideoAd = null;
         MediationRewardActivity.showRewardVideoAd();
-        assertFalse(logged("AdSdkStandIn", "reward video shown"));
+        assertEquals(0, logged("AdSdkStandIn", "reward video shown"));
         assertNotNull(MediationRewardActivity.mTTRewardVideoAd);
     }
 
