@@ -53,9 +53,7 @@ public class BannerExpressActivity extends Activity {
 
     public static void loadExpressAd(String codeId, int width, int height) {
         // A new banner replaces the one shown before.
-        if (mBannerContainerLayout != null) {
-            mBannerContainerLayout.removeAllViews();
-        }
+        closeBanner();
         // mTTAdNative must already exist, from showBanner or initTTSDKConfig, or this call throws.
         BannerExpressActivity.mTTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId).setAdCount(1).
                 setExpressViewAcceptedSize(width, height)
