@@ -8,45 +8,42 @@ import com.bytedance.sdk.component.utils.c;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class iz implements c.b {
-    private AtomicBoolean qp = new AtomicBoolean(true);
+    private AtomicBoolean running = new AtomicBoolean(true);
     protected final c b = new c(Looper.getMainLooper(), this);
-    private b iz;
-    private int yo = 5;
-    private int nr = 1;
+    private b listener;
+    private int maxCount = 5;
+    private int count = 1;
 
     public void b() {
-        qp();
+        resetCount();
     }
 
-    private void qp() {
+    private void resetCount() {
         b.removeMessages(1);
-        nr = 1;
+        count = 1;
     }
 
     /**
-     * Disabling only drops the pending tick and keeps nr, so enabling again resumes the count
+     * Disabling only drops the pending tick and keeps count, so enabling again resumes the count
      * instead of restarting it.
      */
     public void b(boolean enabled) {
-        qp.set(enabled);
-        if (!qp.get()) {
-            yo();
-            if (iz == null) {
-                return;
-            }
+        running.set(enabled);
+        if (!running.get()) {
+            removeTick();
             return;
         }
-        nr();
+        sendTick();
     }
 
-    private void yo() {
+    private void removeTick() {
         try {
             b.removeMessages(1);
         } catch (Throwable e) {
         }
     }
 
-    private void nr() {
+    private void sendTick() {
         try {
             b.sendEmptyMessage(1);
         } catch (Throwable e) {
@@ -54,48 +51,44 @@ public class iz implements c.b {
     }
 
     public void iz() {
-        qp();
+        resetCount();
         b.sendEmptyMessage(1);
     }
 
     public void b(b listener) {
-        iz = listener;
+        this.listener = listener;
     }
 
     /**
      * Resets the count but posts no tick; call iz() to start the countdown.
      */
     public void b(int maxCount) {
-        yo = maxCount;
-        qp();
+        this.maxCount = maxCount;
+        resetCount();
     }
 
     @Override
     public void b(Message message) {
         // message 1 drives the once-per-second countdown tick
         if (message.what == 1) {
-            f();
+            tick();
         }
     }
 
-    private void f() {
+    private void tick() {
         try {
-            int count = nr;
-            // The countdown ends after yo ticks. With yo = 5 and nr starting at 1, the listener
-            // gets 2 through 6, and b() fires on the following tick, about 5 s after the first
-            // tick, which runs at once.
-            if (count >= yo + 1) {
-                if (iz != null) {
-                    iz.b();
-                    return;
+            // The countdown ends after maxCount ticks. With maxCount = 5 and count starting at 1,
+            // the listener gets 2 through 6, and b() fires on the following tick, about 5 s after
+            // the first tick, which runs at once.
+            if (count >= maxCount + 1) {
+                if (listener != null) {
+                    listener.b();
                 }
                 return;
             }
-            nr = count + 1;
-            int next = nr;
-            b listener = iz;
+            count++;
             if (listener != null) {
-                listener.b(next);
+                listener.b(count);
             }
             b.sendEmptyMessageDelayed(1, 1000L);
         } catch (Exception e) {
