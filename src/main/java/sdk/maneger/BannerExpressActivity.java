@@ -37,7 +37,7 @@ public class BannerExpressActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initTTSDKConfig();
+        initTTSDKConfig();
     }
 
     public static void initTTSDKConfig() {
@@ -55,12 +55,12 @@ public class BannerExpressActivity extends Activity {
         // A new banner replaces the one shown before.
         closeBanner();
         // mTTAdNative must already exist, from showBanner or initTTSDKConfig, or this call throws.
-        BannerExpressActivity.mTTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId).setAdCount(1).
+        mTTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId).setAdCount(1).
                 setExpressViewAcceptedSize(width, height)
                 .build(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("ContentValues", "banner --> onError: " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e("ContentValues", "banner --> onError: " + code + ", " + message);
 
             }
 
@@ -210,7 +210,7 @@ public class BannerExpressActivity extends Activity {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 mBannerContainerLayout.removeAllViews();
             }
 

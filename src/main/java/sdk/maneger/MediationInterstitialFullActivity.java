@@ -34,11 +34,11 @@ public final class MediationInterstitialFullActivity extends Activity {
                 .build();
 
         //创建广告请求对象
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(MainActivity.activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(MainActivity.activity);
         // Listeners are rebuilt before every load, so each request gets fresh callbacks that write
         // the same static fields.
         initListeners();
-        mTTAdNative.loadFullScreenVideoAd(adSlot, mFullScreenVideoListener);
+        adNative.loadFullScreenVideoAd(adSlot, mFullScreenVideoListener);
     }
 
     public static void showInterstitialFullAd() {

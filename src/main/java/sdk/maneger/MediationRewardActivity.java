@@ -35,9 +35,9 @@ public final class MediationRewardActivity extends Activity {
                 .build();
 
         //创建广告请求对象
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(MainActivity.activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(MainActivity.activity);
         initListeners();
-        mTTAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener);
+        adNative.loadRewardVideoAd(adSlot, mRewardVideoListener);
     }
 
     public static void showRewardVideoAd() {

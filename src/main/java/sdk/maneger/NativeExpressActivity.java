@@ -94,7 +94,7 @@ public class NativeExpressActivity extends Activity {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 closeExpressAd();
             }
 
